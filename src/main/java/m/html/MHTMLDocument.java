@@ -1,0 +1,294 @@
+package m.html;
+
+import java.io.File;
+import java.io.IOException;
+
+import m.log.MLog;
+import m.message.MMessageX;
+import m.utils.MList;
+import m.utils.MTextFile;
+import m.utils.MUtil;
+
+/**
+ * Builds an HTML page as one string from head lines, kept in the order added, and one body string.
+ */
+public class MHTMLDocument
+{
+    protected MList lHead     = null;
+
+    protected String sBody    = null;
+
+    /**
+     * cl follows each tag, so the default "" puts the whole page on one line.
+     */
+    protected String cl       = "";
+
+
+    // - Constructors ========================================================================================================
+    public MHTMLDocument()
+    {
+        if(MLog.getLevel() >= 2)
+        {
+            MLog.d_start("MHTMLDocument", "MHTMLDocument");
+        }
+  
+        try
+        {
+            lHead = new MList();
+        }
+
+        finally
+        {
+            if(MLog.getLevel() >= 2)
+            {
+                MLog.d_stop("MHTMLDocument", "MHTMLDocument");
+            }
+        }
+    }
+
+    // - Methods =============================================================================================================
+    public void addHead(String s)
+    {
+        if(MLog.getLevel() >= 2)
+        {
+            MLog.d_start("MHTMLDocument", "addHead");
+        }
+  
+        try
+        {
+            lHead.Add(s);
+        }
+
+        finally
+        {
+            if(MLog.getLevel() >= 2)
+            {
+                MLog.d_stop("MHTMLDocument", "addHead");
+            }
+        }
+    }
+
+    public void setBody(String s)
+    {
+        if(MLog.getLevel() >= 2)
+        {
+            MLog.d_start("MHTMLDocument", "setBody");
+        }
+  
+        try
+        {
+            sBody = s;
+        }
+
+        finally
+        {
+            if(MLog.getLevel() >= 2)
+            {
+                MLog.d_stop("MHTMLDocument", "setBody");
+            }
+        }
+    }
+    public String getString()
+    {
+        if(MLog.getLevel() >= 2)
+        {
+            MLog.d_start("MHTMLDocument", "getString");
+        }
+  
+        try
+        {
+            // With cl "", head "<TITLE>x</TITLE>" and body "b", the result is
+            // "<HTML><HEAD><TITLE>x</TITLE></HEAD><BODY>b</BODY></HTML>".
+            String s = "<HTML>" + cl;
+            s += "<HEAD>" + cl;
+    
+            // The loop ends at the first null the list returns, so every head entry is a line up
+            // to that point.
+            String sh = (String) lHead.First();
+            while(sh != null)
+            {
+                s += sh + cl;
+                sh = (String) lHead.Next();
+            }
+    
+            s += "</HEAD>" + cl;
+            
+            s += "<BODY>" + cl;
+            s += sBody + cl;
+            s += "</BODY>" + cl;
+    
+            s += "</HTML>";
+    
+            return s;
+        }
+
+        finally
+        {
+            if(MLog.getLevel() >= 2)
+            {
+                MLog.d_stop("MHTMLDocument", "getString");
+            }
+        }
+    }
+
+    public void setLineFeed(boolean lineFeed)
+    {
+        if(MLog.getLevel() >= 2)
+        {
+            MLog.d_start("MHTMLDocument", "setLineFeed");
+            if(MLog.getLevel() >= 3)
+            {
+                MLog.d_param("MHTMLDocument", "setLineFeed", "lineFeed", MUtil.bool2string(lineFeed));
+            }
+        }
+
+        try
+        {
+            if(lineFeed)
+            {
+                // A single LF is used; the separator does not depend on the platform.
+                cl = "" + (char) '\n';
+            }
+            else
+            {
+                cl = "";
+            }
+        }
+
+        finally
+        {
+            if(MLog.getLevel() >= 2)
+            {
+                MLog.d_stop("MHTMLDocument", "setLineFeed");
+            }
+        }
+    }
+
+    public void save(File file)
+    {
+        if(MLog.getLevel() >= 2)
+        {
+            MLog.d_start("MHTMLDocument", "save");
+        }
+  
+        try
+        {
+            String s = getString();
+            // IO errors are logged and shown to the user, not rethrown, so the caller cannot tell
+            // whether the save failed.
+            MTextFile.writeFile(file, s);
+        }
+
+        catch (IOException e)
+        {
+            MLog.d_error("MHTMLDocument", "save", e);
+            MMessageX.showError(e);
+        }
+
+        finally
+        {
+            if(MLog.getLevel() >= 2)
+            {
+                MLog.d_stop("MHTMLDocument", "save");
+            }
+        }
+    }
+
+    /**
+     * The heading helpers end with cl, while getName, getHref and putInTag add none.
+     */
+    protected String getH1(String s)
+    {
+        return (new StringBuilder("<H1>").append(s).append("</H1>").append(cl)).toString();
+    }
+
+    protected String getH2(String s)
+    {
+        return (new StringBuilder("<H2>").append(s).append("</H2>").append(cl)).toString();
+    }
+
+    protected String getH3(String s)
+    {
+        return (new StringBuilder("<H3>").append(s).append("</H3>").append(cl)).toString();
+    }
+
+    protected String getH4(String s)
+    {
+        return (new StringBuilder("<H4>").append(s).append("</H4>").append(cl)).toString();
+    }
+
+    protected String getH5(String s)
+    {
+        return (new StringBuilder("<H5>").append(s).append("</H5>").append(cl)).toString();
+    }
+
+    protected String getH6(String s)
+    {
+        return (new StringBuilder("<H6>").append(s).append("</H6>").append(cl)).toString();
+    }
+
+    protected String putInTag(String s, String open, String close)
+    {
+        return open + s + close;
+    }
+
+    protected String getName(String name, String value)
+    {
+        // The NAME value has no quotes, so it works for single-token names such as "sn:12".
+        return new StringBuilder("<A NAME=").append(name).append(">").append(value).append("</A>").toString();
+    }
+    protected String getHref(String name, String value)
+    {
+        // "#" plus name jumps to the anchor that getName made with the same name.
+        return new StringBuilder("<A HREF=\"#").append(name).append("\">").append(value).append("</A>").toString();
+    }
+
+    public void addContent(String value)
+    {
+        // Each call adds its own META line; addContent("text/html") gives <META
+        // http-equiv=Content-Type content="text/html">.
+        addHead((new StringBuilder("<META http-equiv=Content-Type content=\"").append(value).append("\">")).toString());
+    }
+    /**
+     * Returns the text between the first <body> and the last </body>, case-insensitive. Only a
+     * bare <body> tag with no attributes is found.
+     */
+    static public String extractBody(String s)
+    {
+        if(MLog.getLevel() >= 2)
+            MLog.d_start("MHTMLDocument", "extractBody");
+
+        try
+        {
+            // Positions found in the lower-case copy are used to cut the original string, which
+            // keeps its case.
+            String sl = s.toLowerCase();
+
+            int start = sl.indexOf("<body>");
+                // Skips the tag itself. For "<html><body>x</body>", start is 6 + 6 = 12.
+                start += "<body>".length();
+
+            int end = sl.lastIndexOf("</body>");
+
+            if(MLog.getLevel() >= 5)
+            {
+                MLog.d_inside_method("MHTMLDocument", "extractBody", "start=" + start);
+                MLog.d_inside_method("MHTMLDocument", "extractBody", "end=" + end);
+            }
+
+            String res = s.substring(start, end);
+
+            if(MLog.getLevel() >= 3)
+                MLog.d_return("MHTMLDocument", "extractBody", res);
+
+            return res;
+        }
+
+        finally
+        {
+            if(MLog.getLevel() >= 2)
+                MLog.d_stop("MHTMLDocument", "extractBody");
+        }
+    }
+
+}
