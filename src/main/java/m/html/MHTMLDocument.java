@@ -250,8 +250,9 @@ public class MHTMLDocument
         addHead((new StringBuilder("<META http-equiv=Content-Type content=\"").append(value).append("\">")).toString());
     }
     /**
-     * Returns the text between the first <body> and the last </body>, case-insensitive. Only a
-     * bare <body> tag with no attributes is found.
+     * Returns the text between the first <body> tag, with or without attributes, and the last
+     * </body>, case-insensitive. Text with no <body> tag is returned from its start, and text
+     * with no </body> after it up to its end.
      */
     static public String extractBody(String s)
     {
@@ -264,11 +265,16 @@ public class MHTMLDocument
             // keeps its case.
             String sl = s.toLowerCase();
 
-            int start = sl.indexOf("<body>");
-                // Skips the tag itself. For "<html><body>x</body>", start is 6 + 6 = 12.
-                start += "<body>".length();
+            int start = sl.indexOf("<body");
+            if(start >= 0)
+                // Skips the tag itself. For "<html><body>x</body>", start is 11 + 1 = 12.
+                start = sl.indexOf(">", start) + 1;
+            else
+                start = 0;
 
             int end = sl.lastIndexOf("</body>");
+            if(end < start)
+                end = s.length();
 
             if(MLog.getLevel() >= 5)
             {

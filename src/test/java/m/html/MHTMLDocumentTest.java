@@ -78,5 +78,8 @@ public class MHTMLDocumentTest
     public void extractBodyCutsBetweenFirstBodyAndLastEndBodyAnyCase()
     {
         assertEquals("<P>a</BODY>B", MHTMLDocument.extractBody("<html><Body><P>a</BODY>B</body></HTML>"));
+        assertEquals("<P>a</P>", MHTMLDocument.extractBody("<html><body class=x><P>a</P></body></html>"));
+        assertEquals("plain text", MHTMLDocument.extractBody("plain text"));
+        assertEquals("", MHTMLDocument.extractBody(""));
     }
 }
