@@ -65,7 +65,7 @@ public class MFileField extends JPanel
             putValue(AbstractAction.SHORT_DESCRIPTION, MStringsX.getString("MFileField.Button.Dsc"));
         }
 
-        public void actionPerformed(ActionEvent arg0)
+        public void actionPerformed(ActionEvent e)
         {
             if(MLog.getLevel() >= 2)
             {
