@@ -147,7 +147,7 @@ public class MHTMLDocument
             if(lineFeed)
             {
                 // A single LF is used; the separator does not depend on the platform.
-                cl = "" + (char) '\n';
+                cl = "\n";
             }
             else
             {
@@ -199,32 +199,32 @@ public class MHTMLDocument
      */
     protected String getH1(String s)
     {
-        return (new StringBuilder("<H1>").append(s).append("</H1>").append(cl)).toString();
+        return "<H1>" + s + "</H1>" + cl;
     }
 
     protected String getH2(String s)
     {
-        return (new StringBuilder("<H2>").append(s).append("</H2>").append(cl)).toString();
+        return "<H2>" + s + "</H2>" + cl;
     }
 
     protected String getH3(String s)
     {
-        return (new StringBuilder("<H3>").append(s).append("</H3>").append(cl)).toString();
+        return "<H3>" + s + "</H3>" + cl;
     }
 
     protected String getH4(String s)
     {
-        return (new StringBuilder("<H4>").append(s).append("</H4>").append(cl)).toString();
+        return "<H4>" + s + "</H4>" + cl;
     }
 
     protected String getH5(String s)
     {
-        return (new StringBuilder("<H5>").append(s).append("</H5>").append(cl)).toString();
+        return "<H5>" + s + "</H5>" + cl;
     }
 
     protected String getH6(String s)
     {
-        return (new StringBuilder("<H6>").append(s).append("</H6>").append(cl)).toString();
+        return "<H6>" + s + "</H6>" + cl;
     }
 
     protected String putInTag(String s, String open, String close)
@@ -235,19 +235,19 @@ public class MHTMLDocument
     protected String getName(String name, String value)
     {
         // The NAME value has no quotes, so it works for single-token names such as "sn:12".
-        return new StringBuilder("<A NAME=").append(name).append(">").append(value).append("</A>").toString();
+        return "<A NAME=" + name + ">" + value + "</A>";
     }
     protected String getHref(String name, String value)
     {
         // "#" plus name jumps to the anchor that getName made with the same name.
-        return new StringBuilder("<A HREF=\"#").append(name).append("\">").append(value).append("</A>").toString();
+        return "<A HREF=\"#" + name + "\">" + value + "</A>";
     }
 
     public void addContent(String value)
     {
         // Each call adds its own META line; addContent("text/html") gives <META
         // http-equiv=Content-Type content="text/html">.
-        addHead((new StringBuilder("<META http-equiv=Content-Type content=\"").append(value).append("\">")).toString());
+        addHead("<META http-equiv=Content-Type content=\"" + value + "\">");
     }
     /**
      * Returns the text between the first <body> tag, with or without attributes, and the last

@@ -76,7 +76,7 @@ public class MRequiresHTML extends MHTMLDocument
             MTreeNode tn = this.tree.get_Root();
             Require r = (Require) tn.getObject();
 
-            addHead((new StringBuilder("<TITLE>").append(r.getName()).append("</TITLE>")).toString());
+            addHead("<TITLE>" + r.getName() + "</TITLE>");
 
             // The root's "sn:" anchor is in the body but has no entry in the contents list.
             sBody = getName("sn:" + r.getN(), getH1(r.getName())) + cl;
@@ -148,7 +148,7 @@ public class MRequiresHTML extends MHTMLDocument
                             s += putInTag(MStringsX.getString("MRequiresHTML.addElement.N"), "<FONT class=\"REQ_ID_CAP\">", "</FONT>");
                         s += "</TD>" + cl;
                         s += "<TD>" + cl;
-                            s += putInTag((new StringBuilder().append(r.getN())).toString(), "<FONT class=\"REQ_ID\">", "</FONT>");
+                            s += putInTag(String.valueOf(r.getN()), "<FONT class=\"REQ_ID\">", "</FONT>");
                         s += "</TD>" + cl;
         
                     s += "</TR>" + cl;
