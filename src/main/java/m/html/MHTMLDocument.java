@@ -173,10 +173,9 @@ public class MHTMLDocument
   
         try
         {
-            String s = getString();
             // IO errors are logged and shown to the user, not rethrown, so the caller cannot tell
             // whether the save failed.
-            MTextFile.writeFile(file, s);
+            MTextFile.writeFile(file, getString());
         }
 
         catch (IOException e)

@@ -83,11 +83,9 @@ public class MRequiresHTML extends MHTMLDocument
 
             String s = extractBody(r.getDsc());
 
-            String sf = getFilesHTML(r.getFiles());
-            s += sf;
+            s += getFilesHTML(r.getFiles());
 
-            String sLinks = getLinksHTML(r.getLinks());
-            s += sLinks;
+            s += getLinksHTML(r.getLinks());
 
             // Children must be rendered before the contents list is closed, because addElement
             // appends its entries to it.
@@ -208,15 +206,12 @@ public class MRequiresHTML extends MHTMLDocument
 
             s += extractBody(r.getDsc()) + cl;
 
-            String sf = getFilesHTML(r.getFiles());
-            s += sf;
+            s += getFilesHTML(r.getFiles());
 
-            String sLinks = getLinksHTML(r.getLinks());
-            s += sLinks;
+            s += getLinksHTML(r.getLinks());
 
             // Only nested nodes get this list; the root section has none.
-            String sfLinks = getFromLinksHTML(r.getLinksTo());
-            s += sfLinks;
+            s += getFromLinksHTML(r.getLinksTo());
 
             for(int i=0; i<tn.getChildren().Count(); i++)
             {
