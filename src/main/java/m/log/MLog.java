@@ -8,7 +8,7 @@ package m.log;
 public class MLog
 {
     // - Fields ==============================================================================================================
-    private static final int level = Integer.getInteger("m.log.level", 0).intValue();
+    private static final int level = Integer.getInteger("m.log.level", 0);
 
     // - Methods =============================================================================================================
     public static int getLevel()
